@@ -2,7 +2,7 @@ package llc.itdev.incy
 
 import kotlinx.coroutines.flow.FlowCollector
 import llc.itdev.incy.core.ui.holiday.Notifier
-import llc.itdev.incy.core.vpn.Preferences
+import llc.itdev.incy.core.Preferences
 import llc.itdev.incy.data.local.PreferencesManager
 import llc.itdev.incy.service.MuxMode
 import llc.itdev.incy.service.ServiceEvent

@@ -60,7 +60,7 @@ fun HolidayGarland(
     val time = holidayClock(fps = 15)
     Canvas(modifier.fillMaxWidth().height(44.dp)) {
         val wire = 2.dp.toPx()
-        val sag = (if (holiday.style == GarlandStyle.LANTERNS) 10.dp else 14.dp).toPx()
+        val sag = (if (holiday.garlandStyle == GarlandStyle.LANTERNS) 10.dp else 14.dp).toPx()
         // The garland always has at least two spans. For example, 360 dp gives 2 spans and 1000 dp
         // gives 5.56, which rounds to 6.
         val count = (size.width / 180.dp.toPx()).roundToInt().coerceAtLeast(2)
@@ -77,7 +77,7 @@ fun HolidayGarland(
         drawPath(wirePath, glowBase, style = Stroke(width = 1.5.dp.toPx()))
         val phase = time.value
         // For example, a 180 dp span holds 7 bulbs (180 / 26 ≈ 6.9) or 5 lanterns (180 / 36).
-        val perSeg = (seg.div((if (holiday.style == GarlandStyle.LANTERNS) 36 else 26).dp.toPx()))
+        val perSeg = (seg.div((if (holiday.garlandStyle == GarlandStyle.LANTERNS) 36 else 26).dp.toPx()))
             .roundToInt()
             .coerceAtLeast(1)
         var idx = 0
@@ -101,7 +101,7 @@ fun HolidayGarland(
                 // idx runs on across spans, so colours keep cycling along the whole garland. The
                 // holiday must have at least one colour, because % 0 throws.
                 val c = colors[idx % colors.size]
-                when (holiday.style) {
+                when (holiday.garlandStyle) {
                     GarlandStyle.BULBS -> {
                         val d = 1.dp.toPx()
                         drawGlow(Offset(x, y + 8f * d), 10f * d, c, alpha)
@@ -136,7 +136,7 @@ fun HolidayGarland(
 
 /** Цвета праздника как непрозрачные ARGB. */
 private fun garlandColors(holiday: Holiday): List<Color> =
-    holiday.colors.map { Color(0xFF000000L or it.toLong()) }
+    holiday.palette.map { Color(0xFF000000L or it.toLong()) }
 
 /**
  * Время анимации в секундах: тикает с частотой [fps], пока анимации разрешены

@@ -1,0 +1,7 @@
+package llc.itdev.incy.core.vpn
+
+import llc.itdev.incy.domain.model.VLESSConfig
+
+fun interface VpnConnector {
+    fun connect(config: VLESSConfig)
+}

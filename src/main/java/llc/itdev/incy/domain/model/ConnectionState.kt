@@ -1,0 +1,3 @@
+package llc.itdev.incy.domain.model
+
+enum class ConnectionState { DISCONNECTED, CONNECTING, CONNECTED, DISCONNECTING }

@@ -1,0 +1,3 @@
+package llc.itdev.incy.locale
+
+data class LanguageOption(val code: String, val name: String, val flag: String)
