@@ -12,20 +12,17 @@ object TunnelController : VpnConnector {
     val events = MutableSharedFlow<ServiceEvent?>(extraBufferCapacity = 16)
 
     /** The config that the core runs, or null while it is stopped. */
-    var current: VLESSConfig? = null
-        private set
+    val current: VLESSConfig? get() = VpnCore.config
 
     override fun connect(config: VLESSConfig) {
         VpnStateHolder.state.value = ConnectionState.CONNECTING
         VpnCore.start(config)
-        current = config
         VpnStateHolder.state.value = ConnectionState.CONNECTED
     }
 
     fun stop() {
         VpnStateHolder.state.value = ConnectionState.DISCONNECTING
         VpnCore.stop()
-        current = null
         VpnStateHolder.state.value = ConnectionState.DISCONNECTED
     }
 }
