@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +35,13 @@ import java.time.LocalDate
 
 private const val BUTTON_DIAMETER = 120f
 
+private val configSaves = mutableIntStateOf(0)
+
+/** Makes the home window read the saved config again; the start calls it after ConfigChanged saves one. */
+fun reloadSavedConfig() {
+    configSaves.intValue++
+}
+
 /**
  * The home window: connection status, the connect button, the latest notice and, on a holiday
  * whose season is not [holidayOff], its decorations.
@@ -48,8 +56,7 @@ fun HomeScreen(
     val colors = LocalThemeColors.current
     val state by VpnStateHolder.state.collectAsState()
     val notice by Notifier.latest.collectAsState()
-    // Read on each recomposition, as a ConfigChanged event may save a new config at any time.
-    val config = Preferences.lastConfig()
+    val config = remember(configSaves.intValue) { Preferences.lastConfig() }
     val match = remember(date, language) { HolidayCalendar.findHoliday(date, resolveLanguage(language)) }
     val holiday = match?.holiday?.takeIf { HolidayCalendar.differsFrom(match, holidayOff) }
     Box(Modifier.fillMaxSize().background(colors.background)) {
@@ -73,7 +80,12 @@ fun HomeScreen(
                         enabled = config != null,
                         shape = CircleShape,
                         contentPadding = PaddingValues(8.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = colors.accent, contentColor = colors.background),
+                        colors = ButtonDefaults.buttonColors(
+                            containerColor = colors.accent,
+                            contentColor = colors.background,
+                            disabledContainerColor = colors.accent.copy(alpha = 0.3f),
+                            disabledContentColor = colors.accent,
+                        ),
                         modifier = Modifier.size(BUTTON_DIAMETER.dp),
                     ) {
                         Text(if (disconnected) strings.connectAction else strings.disconnectAction)

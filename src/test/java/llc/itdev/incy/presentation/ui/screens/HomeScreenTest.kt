@@ -19,9 +19,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.runBlocking
+import llc.itdev.incy.EventCollector
 import llc.itdev.incy.core.Preferences
 import llc.itdev.incy.domain.model.VLESSConfig
 import llc.itdev.incy.locale.ProvideStrings
+import llc.itdev.incy.service.ServiceEvent
+import llc.itdev.incy.startListener
 import llc.itdev.incy.startTestKoin
 import java.time.LocalDate
 import kotlin.test.Test
@@ -29,13 +33,18 @@ import kotlin.test.Test
 @OptIn(ExperimentalTestApi::class)
 class HomeScreenTest {
     @Test
-    fun `the button connects to the saved config and disconnects`() = runComposeUiTest {
-        startTestKoin()
-        Preferences.saveLastConfig(VLESSConfig("Office", "vpn.example.org", 443, "id"))
+    fun `the button connects to the config saved last and disconnects`() = runComposeUiTest {
+        val manager = startTestKoin()
+        val office = VLESSConfig("Office", "vpn.example.org", 443, "id")
+        Preferences.saveLastConfig(office)
         setContent { HomeScreen("en", "", LocalDate.of(2027, 6, 1)) }
         onNodeWithText("Disconnected").assertExists()
         onNodeWithText("Connect").performClick()
         onNodeWithText("Connected to Office").assertExists()
+        runBlocking { EventCollector(manager, startListener).emit(ServiceEvent.ConfigChanged(office.copy(name = "Home"))) }
+        onNodeWithText("Disconnected").assertExists()
+        onNodeWithText("Connect").performClick()
+        onNodeWithText("Connected to Home").assertExists()
         onNodeWithText("Disconnect").performClick()
         onNodeWithText("Disconnected").assertExists()
     }
