@@ -14,8 +14,8 @@ fun dnsServersFor(profile: RoutingProfile, v6: Boolean): Map<DNSType, String> {
         stored[t] ?: when (t) {
             DNSType.DOH -> storedDoh.ifBlank {
                 val server = storedAddress.ifBlank { defaultPlainDns }
-                // An IPv6 literal needs brackets to be a valid URL host.
-                val host = if (server.contains(':') && !server.startsWith("[")) "[$server]" else server
+                // A bare IPv6 literal needs brackets to be a valid URL host; host:port stays as it is.
+                val host = if (server.count { it == ':' } > 1 && !server.startsWith("[")) "[$server]" else server
                 "https://$host/dns-query"
             }
             storedType -> storedAddress.ifBlank { defaultPlainDns }

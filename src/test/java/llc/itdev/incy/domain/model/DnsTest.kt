@@ -46,6 +46,7 @@ class DnsTest {
         assertEquals("1.1.1.1", v4[DNSType.DOU])
         assertEquals("https://[2620:fe::fe]/dns-query", dnsServersFor(profile, v6 = true)[DNSType.DOH])
         assertEquals("tls://9.9.9.9", primaryServerFor(profile, v6 = false))
+        assertEquals("https://9.9.9.9:853/dns-query", primaryServerFor(RoutingProfile(dnsServer = "9.9.9.9:853"), v6 = false))
     }
 
     @Test
