@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlin.math.sin
 
-private val garlandRed = Color(0xFFFFC145)
+private val garlandGold = Color(0xFFFFC145)
 
 /** Гирлянда, мерцающая тёплым свечением. */
 @Composable
@@ -117,15 +117,15 @@ fun HolidayGarland(
                         val d = 1.dp.toPx()
                         drawLine(glowBase, Offset(x, y), Offset(x, y + 3f * d), 1f * d)
                         drawGlow(Offset(x, y + 10f * d), 12f * d, c, alpha)
-                        drawRect(garlandRed, Offset(x - 3f * d, y + 3f * d), Size(6f * d, 2f * d))
+                        drawRect(garlandGold, Offset(x - 3f * d, y + 3f * d), Size(6f * d, 2f * d))
                         drawRoundRect(
                             c.copy(alpha = alpha),
                             Offset(x - 4.5f * d, y + 5f * d),
                             Size(9f * d, 10f * d),
                             CornerRadius(3.5f * d),
                         )
-                        drawRect(garlandRed, Offset(x - 3f * d, y + 15f * d), Size(6f * d, 1.5f * d))
-                        drawLine(garlandRed, Offset(x, y + 16.5f * d), Offset(x, y + 20f * d), 1f * d)
+                        drawRect(garlandGold, Offset(x - 3f * d, y + 15f * d), Size(6f * d, 1.5f * d))
+                        drawLine(garlandGold, Offset(x, y + 16.5f * d), Offset(x, y + 20f * d), 1f * d)
                     }
                 }
                 idx++
@@ -211,7 +211,7 @@ private fun starPath(points: Int, outer: Float, inner: Float): Path {
 }
 
 /** Заострённый «бутон» для листьев и лепестков: остриё в точке (0, -h). */
-private fun bowPath(h: Float, w: Float): Path {
+private fun budPath(h: Float, w: Float): Path {
     val path = Path()
     path.moveTo(0f, 0f)
     // The control points at ±w make the widest point ±w/2, at half height.
@@ -310,7 +310,7 @@ fun HolidayParticleLayer(
                         // its own centre.
                         translate(pos.x, pos.y + r / 2f)
                         rotate(degrees(rot), pivot = Offset(0f, -r / 2f))
-                    }) { drawPath(bowPath(r, r * 0.55f), c.copy(alpha = 0.30f)) }
+                    }) { drawPath(budPath(r, r * 0.55f), c.copy(alpha = 0.30f)) }
                 }
                 Particle.STARS -> {
                     val r = (2f + noise(i, 2) * 2f) * px
@@ -324,7 +324,7 @@ fun HolidayParticleLayer(
                     withTransform({
                         translate(pos.x, pos.y + r / 2f)
                         rotate(degrees(rot), pivot = Offset(0f, -r / 2f))
-                    }) { drawPath(bowPath(r, r * 0.55f), c.copy(alpha = 0.30f)) }
+                    }) { drawPath(budPath(r, r * 0.55f), c.copy(alpha = 0.30f)) }
                 }
                 Particle.BATS -> Unit
             }
@@ -340,7 +340,7 @@ fun HolidayButtonAccessory(
     modifier: Modifier = Modifier,
 ) {
     // first() throws on an empty list, so the holiday needs at least one colour.
-    val ribbon = remember(holiday) { garlandColors(holiday).first() }
+    val decorationColor = remember(holiday) { garlandColors(holiday).first() }
     // The canvas is 1.6 × the diameter, so the decoration can stick out past the button's edge
     // without being cut off.
     Canvas(modifier.requiredSize((diameter * 1.6f).dp).alpha(0.80f)) {
@@ -390,14 +390,14 @@ fun HolidayButtonAccessory(
                     drawOval(hat, Offset(-k * 0.65f, -k * 0.08f), Size(k * 1.3f, k * 0.16f))
                 }
                 Decoration.LANTERN -> {
-                    drawLine(garlandRed, Offset.Zero, Offset(0f, k * 0.12f), 1.5.dp.toPx())
+                    drawLine(garlandGold, Offset.Zero, Offset(0f, k * 0.12f), 1.5.dp.toPx())
                     // The glow is centred on the lantern body: its top at 0.18k plus half its 0.5k
                     // height gives 0.43k.
-                    drawGlow(Offset(0f, k * 0.18f + k * 0.25f), k * 0.55f, ribbon, 1f)
-                    drawRect(garlandRed, Offset(-k * 0.18f, k * 0.12f), Size(k * 0.36f, k * 0.06f))
-                    drawRoundRect(ribbon, Offset(-k * 0.30f, k * 0.18f), Size(k * 0.6f, k * 0.5f), CornerRadius(k * 0.18f))
-                    drawRect(garlandRed, Offset(-k * 0.18f, k * 0.68f), Size(k * 0.36f, k * 0.06f))
-                    drawLine(garlandRed, Offset(0f, k * 0.74f), Offset(0f, k * 0.9f), 2.dp.toPx())
+                    drawGlow(Offset(0f, k * 0.18f + k * 0.25f), k * 0.55f, decorationColor, 1f)
+                    drawRect(garlandGold, Offset(-k * 0.18f, k * 0.12f), Size(k * 0.36f, k * 0.06f))
+                    drawRoundRect(decorationColor, Offset(-k * 0.30f, k * 0.18f), Size(k * 0.6f, k * 0.5f), CornerRadius(k * 0.18f))
+                    drawRect(garlandGold, Offset(-k * 0.18f, k * 0.68f), Size(k * 0.36f, k * 0.06f))
+                    drawLine(garlandGold, Offset(0f, k * 0.74f), Offset(0f, k * 0.9f), 2.dp.toPx())
                 }
                 Decoration.FLOWER -> {
                     val green = Color(0xFF43A047)
@@ -407,7 +407,7 @@ fun HolidayButtonAccessory(
                         translate(k * 0.1f, -k * 0.25f + leaf / 2f)
                         // The argument is in radians: 0.5 rad is about 28.6°.
                         rotate(degrees(0.5f), pivot = Offset(0f, -leaf / 2f))
-                    }) { drawPath(bowPath(leaf, leaf * 0.4f), green) }
+                    }) { drawPath(budPath(leaf, leaf * 0.4f), green) }
                     // Each pair is (angle in radians, alpha). The centre petal is drawn last, on
                     // top, at full alpha.
                     for ((a, s) in listOf(-0.35f to 0.85f, 0.35f to 0.85f, 0f to 1f)) {
@@ -415,19 +415,19 @@ fun HolidayButtonAccessory(
                             translate(0f, -k * 0.7f)
                             rotate(degrees(a), pivot = Offset.Zero)
                         }) {
-                            drawOval(ribbon.copy(alpha = s), Offset(-k * 0.11f, -k * 0.17f), Size(k * 0.22f, k * 0.34f))
+                            drawOval(decorationColor.copy(alpha = s), Offset(-k * 0.11f, -k * 0.17f), Size(k * 0.22f, k * 0.34f))
                         }
                     }
                 }
                 Decoration.STAR -> {
                     val star = starPath(5, k * 0.30f, k * 0.30f * 0.45f)
                     translate(0f, -k * 0.30f) {
-                        drawPath(star, garlandRed)
+                        drawPath(star, garlandGold)
                         drawPath(star, Color(0xFFC88A00), style = Stroke(1.dp.toPx()))
                     }
                 }
                 Decoration.LEAF -> {
-                    drawPath(bowPath(k * 0.70f, k * 0.38f), ribbon)
+                    drawPath(budPath(k * 0.70f, k * 0.38f), decorationColor)
                     drawLine(Color(0xFF8D6E63), Offset.Zero, Offset(0f, -k * 0.62f), 1.2.dp.toPx())
                 }
             }
