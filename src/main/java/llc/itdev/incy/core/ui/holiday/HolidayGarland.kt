@@ -77,7 +77,7 @@ fun HolidayGarland(
         drawPath(wirePath, glowBase, style = Stroke(width = 1.5.dp.toPx()))
         val phase = time.value
         // For example, a 180 dp span holds 7 bulbs (180 / 26 ≈ 6.9) or 5 lanterns (180 / 36).
-        val perSeg = (seg.div((if (holiday.garlandStyle == GarlandStyle.LANTERNS) 36 else 26).dp.toPx()))
+        val perSeg = (seg / (if (holiday.garlandStyle == GarlandStyle.LANTERNS) 36 else 26).dp.toPx())
             .roundToInt()
             .coerceAtLeast(1)
         var idx = 0
@@ -248,8 +248,7 @@ fun HolidayParticleLayer(
             // Kotlin's % keeps the sign of the dividend, so a negative remainder is shifted up by
             // span. For example, raw -5 with span 100 gives 95, which keeps the result in [0,
             // span) for a positive span.
-            val wrapped = if (m != 0f && sign(m) != sign(span)) m + span else m
-            return wrapped
+            return if (m != 0f && sign(m) != sign(span)) m + span else m
         }
 
         repeat(count) { i ->
